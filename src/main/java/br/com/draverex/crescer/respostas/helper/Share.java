@@ -1,6 +1,7 @@
 package br.com.draverex.crescer.respostas.helper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -129,8 +130,12 @@ public class Share {
 				.getIntent()
 				.setPackage("com.google.android.apps.plus");
 		// With the package fixed, startActivity throws ActivityNotFoundException when that app is
-		// absent. Only IOException is declared.
+		// absent: a toast says so, as for the other apps.
 		shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		ac.startActivity(shareIntent);
+		try {
+			ac.startActivity(shareIntent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(ac, "Google+ não instalado.", Toast.LENGTH_LONG).show();
+		}
 	}
 }
