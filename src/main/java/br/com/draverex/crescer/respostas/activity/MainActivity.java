@@ -44,7 +44,7 @@ public class MainActivity extends Activity implements Strings, View.OnClickListe
         case R.id.tvParto:
             intent.putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_PARTO);
             break;
-        default:
+        default: // tvDepoisNasc
             intent.putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_DEPOIS_NASC);
             break;
         }
