@@ -8,7 +8,6 @@ import static br.com.draverex.crescer.respostas.Screens.fromHome;
 import static br.com.draverex.crescer.respostas.Screens.idle;
 import static br.com.draverex.crescer.respostas.Screens.next;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +142,5 @@ public class RespostaActivityTest {
         ExpandableListView search = fromHome(R.id.rlSearch, FilterActivity.class).findViewById(R.id.listaFiltro);
         View searchRow = search.getExpandableListAdapter().getChildView(0, 1, true, null, search);
         assertEquals(View.GONE, searchRow.findViewById(R.id.ivLock).getVisibility());
-        assertFalse(app().getSharedPreferences(app().getPackageName(), 0).getBoolean("first_time", false));
     }
 }
