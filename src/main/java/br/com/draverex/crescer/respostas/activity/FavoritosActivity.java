@@ -29,7 +29,8 @@ public class FavoritosActivity extends Activity implements Strings {
     private SlidingMenu menu;
     /**
      * Static so atualizaLista can be called without an instance. Both fields hold the most
-     * recently created activity's list and context, and stay null until onCreate runs.
+     * recently created activity's list and context, stay null until onCreate runs and go back to
+     * null when that activity is destroyed.
      */
     public static ExpandableListView listFavoritos;
     public static Context ctx;
@@ -132,7 +133,7 @@ public class FavoritosActivity extends Activity implements Strings {
 
     /**
      * Rebuilds the adapter from the database on every call. Does nothing if the list hasn't been
-     * created yet.
+     * created yet or its activity is destroyed.
      */
     public static void atualizaLista() {
         if (listFavoritos != null) {
@@ -192,6 +193,15 @@ public class FavoritosActivity extends Activity implements Strings {
         // Reloads on each resume so changes made while another screen was on top show up here.
         atualizaLista();
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ctx == this) {
+            listFavoritos = null;
+            ctx = null;
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -32,6 +32,8 @@ public class FilterActivity extends Activity implements Strings {
     EditText etFilter;
     LinearLayout linearResultadoNaoEncontrado;
     RobotoTextView tvNaoEncontrado;
+    // The search's debounce timer; onDestroy cancels it with any query still pending.
+    private Timer timer = new Timer();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +60,6 @@ public class FilterActivity extends Activity implements Strings {
             // so the query runs only after typing pauses. A cancelled Timer can't be reused, which
             // is why a new one is made.
             private final long DELAY = 500;
-            private Timer timer = new Timer();
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -137,6 +138,12 @@ public class FilterActivity extends Activity implements Strings {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

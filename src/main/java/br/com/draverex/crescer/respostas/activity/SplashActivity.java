@@ -22,6 +22,8 @@ public class SplashActivity extends Activity implements Strings {
 	private SharedPreferences.Editor editor;
 	private final int SPLASH_SHOWTIME = 3000;
 	private long starttime = 0;
+	// Posts the delays; onDestroy drops what is still pending, so leaving with back opens nothing.
+	private final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +31,7 @@ public class SplashActivity extends Activity implements Strings {
 		setContentView(R.layout.activity_splash);
 		settings = getSharedPreferences(getPackageName(), 0);
 		editor = settings.edit();
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -46,7 +48,7 @@ public class SplashActivity extends Activity implements Strings {
 							else {
 								long newtime = SPLASH_SHOWTIME
 										- (endtime - starttime);
-								new Handler().postDelayed(new Runnable() {
+								handler.postDelayed(new Runnable() {
 									@Override
 									public void run() {
 										startActivity();
@@ -58,7 +60,7 @@ public class SplashActivity extends Activity implements Strings {
 					editor.putBoolean("first_time", false);
 					editor.commit();
 				} else {
-					new Handler().postDelayed(new Runnable() {
+					handler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							startActivity();
@@ -85,6 +87,12 @@ public class SplashActivity extends Activity implements Strings {
 		startActivity(new Intent(this, clazz));
 		finish();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override

@@ -58,7 +58,7 @@ public class GroupedExpandableAdapter extends BaseExpandableListAdapter implemen
 	}
 	@Override
 	public long getGroupId(int groupPosition) {
-		return 0;
+		return groupPosition;
 	}
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {

@@ -179,6 +179,7 @@ public class Database {
 				data.add(data2);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		closeConnection();
 
 		return data;
@@ -207,6 +208,7 @@ public class Database {
 				data = data2;
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		closeConnection();
 
 		return data;
@@ -303,6 +305,7 @@ public class Database {
 			}
 		}
 		
+		cursor.close();
 		closeConnection();
 		return data;
 	}
@@ -415,6 +418,7 @@ public class Database {
 			}
 		}
 
+		cursor.close();
 		closeConnection();
 		return data;
 	}

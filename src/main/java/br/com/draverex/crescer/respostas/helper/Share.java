@@ -38,7 +38,7 @@ public class Share {
 		Intent tweetIntent = new Intent(Intent.ACTION_SEND);
 		tweetIntent.putExtra(Intent.EXTRA_TEXT, "No aplicativo de 300 respostas sobre gravidez da Crescer tem solução para essa minha dúvida e muitas outras. " + pergunta);
 
-		String imagem = "file:///assets/crescer.png";
+		String imagem = "content://br.com.draverex.crescer.respostas.assets/crescer.png";
 		Uri img = Uri.parse(imagem);
 
 		tweetIntent.putExtra(Intent.EXTRA_STREAM, img);
@@ -75,7 +75,7 @@ public class Share {
 
 		email.putExtra(Intent.EXTRA_TEXT, pergunta);
 
-		String imagem = "file:///assets/crescer.png";
+		String imagem = "content://br.com.draverex.crescer.respostas.assets/crescer.png";
 		Uri path = Uri.parse(imagem);
 		email.putExtra(Intent.EXTRA_STREAM, path);
 		// A null title lets the system show its default chooser title.
@@ -126,7 +126,7 @@ public class Share {
 				.from(ac)
 				.setText("No aplicativo de 300 respostas sobre gravidez da Crescer tem solução para essa minha dúvida e muitas outras. " + pergunta)
 				.setType("image/*")
-				.setStream(Uri.parse("file:///assets/crescer.png"))
+				.setStream(Uri.parse("content://br.com.draverex.crescer.respostas.assets/crescer.png"))
 				.getIntent()
 				.setPackage("com.google.android.apps.plus");
 		// With the package fixed, startActivity throws ActivityNotFoundException when that app is

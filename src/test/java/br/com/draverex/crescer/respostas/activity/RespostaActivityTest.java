@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -76,7 +77,7 @@ public class RespostaActivityTest {
     }
 
     @Test
-    public void shareButtonsHandOnTheQuestionOrSayTheAppIsMissing() {
+    public void shareButtonsHandOnTheQuestionOrSayTheAppIsMissing() throws Exception {
         data();
         RespostaActivity resposta = answer(R.id.tvParto, 0);
         String pergunta = text(resposta, R.id.tvPergunta);
@@ -102,6 +103,8 @@ public class RespostaActivityTest {
         resposta.findViewById(R.id.shareMail).performClick();
         Intent mail = next().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(pergunta, mail.getStringExtra(Intent.EXTRA_TEXT));
+        Uri image = mail.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(app().getContentResolver().openInputStream(image).read() >= 0);
         resposta.findViewById(R.id.sharePlus).performClick();
         assertEquals("com.google.android.apps.plus", next().getPackage());
         shadowOf(app()).checkActivities(true);
