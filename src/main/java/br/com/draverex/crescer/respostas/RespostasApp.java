@@ -21,7 +21,7 @@ public class RespostasApp extends Application implements Strings {
 
     @Override
     public void onCreate() {
-        FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.init(this, FLURRY_SMART_KEY);
         // comScore gets the application context, app name, customer C2 and publisher secret from
         // string resources before any activity runs.
         comScore.setAppContext(this.getApplicationContext());

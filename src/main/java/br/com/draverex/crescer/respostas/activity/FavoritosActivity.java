@@ -62,7 +62,7 @@ public class FavoritosActivity extends Activity implements Strings {
             public void onClick(View v) {
                 // Every drawer item starts its screen and finishes this one, so the back stack
                 // doesn't grow. The favItem entry restarts this same activity.
-                FavoritosActivity.this.startActivity(new Intent(FavoritosActivity.this, StaticActivity.class).putExtra("from_action", "INFORMACOES"));
+                FavoritosActivity.this.startActivity(new Intent(FavoritosActivity.this, StaticActivity.class).putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_INFORMACOES));
                 finish();
             }
         });
@@ -89,7 +89,7 @@ public class FavoritosActivity extends Activity implements Strings {
 
             @Override
             public void onClick(View v) {
-                FavoritosActivity.this.startActivity(new Intent(FavoritosActivity.this, ListaActivity.class).putExtra("from_action", "PLANEJANDO"));
+                FavoritosActivity.this.startActivity(new Intent(FavoritosActivity.this, ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_PLANEJANDO));
                 finish();
             }
         });
@@ -98,7 +98,7 @@ public class FavoritosActivity extends Activity implements Strings {
 
             @Override
             public void onClick(View v) {
-                FavoritosActivity.this.startActivity(new Intent(FavoritosActivity.this, ListaActivity.class).putExtra("from_action", "NOVE_MESES"));
+                FavoritosActivity.this.startActivity(new Intent(FavoritosActivity.this, ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_NOVE_MESES));
                 finish();
             }
         });
@@ -107,7 +107,7 @@ public class FavoritosActivity extends Activity implements Strings {
 
             @Override
             public void onClick(View v) {
-                FavoritosActivity.this.startActivity(new Intent(FavoritosActivity.this, ListaActivity.class).putExtra("from_action", "PARTO"));
+                FavoritosActivity.this.startActivity(new Intent(FavoritosActivity.this, ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_PARTO));
                 finish();
             }
         });
@@ -116,7 +116,7 @@ public class FavoritosActivity extends Activity implements Strings {
 
             @Override
             public void onClick(View v) {
-                FavoritosActivity.this.startActivity(new Intent(FavoritosActivity.this, ListaActivity.class).putExtra("from_action", "DEPOIS_NASC"));
+                FavoritosActivity.this.startActivity(new Intent(FavoritosActivity.this, ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_DEPOIS_NASC));
                 finish();
             }
         });
@@ -155,7 +155,7 @@ public class FavoritosActivity extends Activity implements Strings {
                 @Override
                 public boolean onChildClick(ExpandableListView expandableListView, View childView, int groupPosition, int childPosition, long id) {
                     // The child row id is sent as the long extra "num_question".
-                    ctx.startActivity(new Intent(ctx, RespostaActivity.class).putExtra("num_question", id));
+                    ctx.startActivity(new Intent(ctx, RespostaActivity.class).putExtra(EXTRA_KEY_NUM_QUESTION, id));
 
                     return false;
                 }
@@ -208,7 +208,7 @@ public class FavoritosActivity extends Activity implements Strings {
     protected void onStart() {
         super.onStart();
         // Paired with onEndSession in onStop, so each visible period is one Flurry session.
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(this, FLURRY_SMART_KEY);
     }
 
     @Override

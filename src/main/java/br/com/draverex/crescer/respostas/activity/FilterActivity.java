@@ -116,7 +116,7 @@ public class FilterActivity extends Activity implements Strings {
                 listFilter.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
                     @Override
                     public boolean onChildClick(ExpandableListView expandableListView, View childView, int groupPosition, int childPosition, long id) {
-                        FilterActivity.this.startActivity(new Intent(FilterActivity.this, RespostaActivity.class).putExtra("num_question", id));
+                        FilterActivity.this.startActivity(new Intent(FilterActivity.this, RespostaActivity.class).putExtra(EXTRA_KEY_NUM_QUESTION, id));
 
                         return false;
                     }
@@ -149,7 +149,7 @@ public class FilterActivity extends Activity implements Strings {
     @Override
     protected void onStart() {
         super.onStart();
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(this, FLURRY_SMART_KEY);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ListaActivity extends Activity implements Strings {
     protected void onCreate(Bundle savedInstanceState) {
         // mountView sets the content view, listPerguntas and the adapter, which onResume relies
         // on, so it runs first.
-        mountView(getIntent().getStringExtra("from_action"));
+        mountView(getIntent().getStringExtra(EXTRA_KEY_FROM_ACTION));
 
         menu = new SlidingMenu(this);
         menu.setMode(SlidingMenu.RIGHT);
@@ -66,7 +66,7 @@ public class ListaActivity extends Activity implements Strings {
 
             @Override
             public void onClick(View v) {
-                ListaActivity.this.startActivity(new Intent(ListaActivity.this, StaticActivity.class).putExtra("from_action", "INFORMACOES"));
+                ListaActivity.this.startActivity(new Intent(ListaActivity.this, StaticActivity.class).putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_INFORMACOES));
                 finish();
             }
         });
@@ -93,7 +93,7 @@ public class ListaActivity extends Activity implements Strings {
 
             @Override
             public void onClick(View v) {
-                ListaActivity.this.startActivity(new Intent(ListaActivity.this, ListaActivity.class).putExtra("from_action", "PLANEJANDO"));
+                ListaActivity.this.startActivity(new Intent(ListaActivity.this, ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_PLANEJANDO));
                 finish();
             }
         });
@@ -102,7 +102,7 @@ public class ListaActivity extends Activity implements Strings {
 
             @Override
             public void onClick(View v) {
-                ListaActivity.this.startActivity(new Intent(ListaActivity.this, ListaActivity.class).putExtra("from_action", "NOVE_MESES"));
+                ListaActivity.this.startActivity(new Intent(ListaActivity.this, ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_NOVE_MESES));
                 finish();
             }
         });
@@ -111,7 +111,7 @@ public class ListaActivity extends Activity implements Strings {
 
             @Override
             public void onClick(View v) {
-                ListaActivity.this.startActivity(new Intent(ListaActivity.this, ListaActivity.class).putExtra("from_action", "PARTO"));
+                ListaActivity.this.startActivity(new Intent(ListaActivity.this, ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_PARTO));
                 finish();
             }
         });
@@ -120,7 +120,7 @@ public class ListaActivity extends Activity implements Strings {
 
             @Override
             public void onClick(View v) {
-                ListaActivity.this.startActivity(new Intent(ListaActivity.this, ListaActivity.class).putExtra("from_action", "DEPOIS_NASC"));
+                ListaActivity.this.startActivity(new Intent(ListaActivity.this, ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_DEPOIS_NASC));
                 finish();
             }
         });
@@ -191,7 +191,7 @@ public class ListaActivity extends Activity implements Strings {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The row id is sent as the long extra "num_question".
-                startActivity(new Intent(ListaActivity.this, RespostaActivity.class).putExtra("num_question", id));
+                startActivity(new Intent(ListaActivity.this, RespostaActivity.class).putExtra(EXTRA_KEY_NUM_QUESTION, id));
             }
         });
 
@@ -307,7 +307,7 @@ public class ListaActivity extends Activity implements Strings {
     @Override
     protected void onStart() {
         super.onStart();
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(this, FLURRY_SMART_KEY);
         // Google Analytics
         Tracker t = ((RespostasApp) getApplication()).getTracker();
         // Sends a screen view on every start with the current subcategory; for planejando the name

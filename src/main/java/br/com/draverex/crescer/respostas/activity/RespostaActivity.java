@@ -59,7 +59,7 @@ public class RespostaActivity extends Activity implements Strings, Roboto {
 		settings = getSharedPreferences(getPackageName(), 0);
 		db = new Database(this);
 		final Resposta resposta = db.selectByNumeroPergunta(String
-				.valueOf(getIntent().getLongExtra("num_question", 1L)));
+				.valueOf(getIntent().getLongExtra(EXTRA_KEY_NUM_QUESTION, 1L)));
 
 		menu = new SlidingMenu(this);
 		menu.setMode(SlidingMenu.RIGHT);
@@ -79,8 +79,8 @@ public class RespostaActivity extends Activity implements Strings, Roboto {
 					@Override
 					public void onClick(View v) {
 						startActivity(new Intent(RespostaActivity.this,
-								StaticActivity.class).putExtra("from_action",
-								"INFORMACOES"));
+								StaticActivity.class).putExtra(EXTRA_KEY_FROM_ACTION,
+								EXTRA_VALUE_FROM_ACTION_INFORMACOES));
 						finish();
 					}
 				});
@@ -113,8 +113,8 @@ public class RespostaActivity extends Activity implements Strings, Roboto {
 					@Override
 					public void onClick(View v) {
 						startActivity(new Intent(RespostaActivity.this,
-								ListaActivity.class).putExtra("from_action",
-								"PLANEJANDO"));
+								ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION,
+								EXTRA_VALUE_FROM_ACTION_PLANEJANDO));
 						finish();
 					}
 				});
@@ -125,8 +125,8 @@ public class RespostaActivity extends Activity implements Strings, Roboto {
 					@Override
 					public void onClick(View v) {
 						startActivity(new Intent(RespostaActivity.this,
-								ListaActivity.class).putExtra("from_action",
-								"NOVE_MESES"));
+								ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION,
+								EXTRA_VALUE_FROM_ACTION_NOVE_MESES));
 						finish();
 					}
 				});
@@ -137,8 +137,8 @@ public class RespostaActivity extends Activity implements Strings, Roboto {
 					@Override
 					public void onClick(View v) {
 						startActivity(new Intent(RespostaActivity.this,
-								ListaActivity.class).putExtra("from_action",
-								"PARTO"));
+								ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION,
+								EXTRA_VALUE_FROM_ACTION_PARTO));
 						finish();
 					}
 				});
@@ -149,8 +149,8 @@ public class RespostaActivity extends Activity implements Strings, Roboto {
 					@Override
 					public void onClick(View v) {
 						startActivity(new Intent(RespostaActivity.this,
-								ListaActivity.class).putExtra("from_action",
-								"DEPOIS_NASC"));
+								ListaActivity.class).putExtra(EXTRA_KEY_FROM_ACTION,
+								EXTRA_VALUE_FROM_ACTION_DEPOIS_NASC));
 						finish();
 					}
 				});
@@ -208,7 +208,7 @@ public class RespostaActivity extends Activity implements Strings, Roboto {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, FLURRY_SMART_KEY);
 		mServiceConn = new ServiceConnection() {
 			@Override
 			public void onServiceDisconnected(ComponentName name) {

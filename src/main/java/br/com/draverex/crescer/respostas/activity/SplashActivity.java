@@ -35,7 +35,7 @@ public class SplashActivity extends Activity implements Strings {
 
 			@Override
 			public void run() {
-				if (settings.getBoolean("first_time", true)) {
+				if (settings.getBoolean(PREFS_FIRST_TIME, true)) {
 					starttime = new Date().getTime();
 					Database db = new Database(getApplicationContext());
 					db.fillDatabase(new Database.DBCallback() {
@@ -57,7 +57,7 @@ public class SplashActivity extends Activity implements Strings {
 							}
 						}
 					});
-					editor.putBoolean("first_time", false);
+					editor.putBoolean(PREFS_FIRST_TIME, false);
 					editor.commit();
 				} else {
 					handler.postDelayed(new Runnable() {
@@ -98,7 +98,7 @@ public class SplashActivity extends Activity implements Strings {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, FLURRY_SMART_KEY);
 	}
 
 	@Override

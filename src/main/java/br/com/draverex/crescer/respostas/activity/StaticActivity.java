@@ -43,10 +43,10 @@ public class StaticActivity extends Activity implements Strings{
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		settings = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
-		if(getIntent().getStringExtra("from_action").equals("EXPEDIENTE"))
+		if(getIntent().getStringExtra(EXTRA_KEY_FROM_ACTION).equals(EXTRA_VALUE_FROM_ACTION_EXPEDIENTE))
 			montaActivityExpediente();
 
-		if(getIntent().getStringExtra("from_action").equals("INFORMACOES"))
+		if(getIntent().getStringExtra(EXTRA_KEY_FROM_ACTION).equals(EXTRA_VALUE_FROM_ACTION_INFORMACOES))
 			montaActivityInformacoes();	
 
 		super.onCreate(savedInstanceState);
@@ -78,7 +78,7 @@ public class StaticActivity extends Activity implements Strings{
 			@Override
 			public void onClick(View v) {
 				startActivity(new Intent(StaticActivity.this, StaticActivity.class)
-				.putExtra("from_action", "EXPEDIENTE"));
+				.putExtra(EXTRA_KEY_FROM_ACTION, EXTRA_VALUE_FROM_ACTION_EXPEDIENTE));
 				finish();
 			}
 		});
@@ -183,7 +183,7 @@ public class StaticActivity extends Activity implements Strings{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+		FlurryAgent.onStartSession(this, FLURRY_SMART_KEY);
 
 		mServiceConn = new ServiceConnection() {
 			@Override
