@@ -29,7 +29,7 @@ public class SplashActivity extends Activity implements Strings {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		setContentView(R.layout.activity_splash);
-		settings = getSharedPreferences(getPackageName(), 0);
+		settings = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 		editor = settings.edit();
 		handler.postDelayed(new Runnable() {
 

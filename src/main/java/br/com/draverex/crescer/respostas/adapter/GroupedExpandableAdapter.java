@@ -54,7 +54,7 @@ public class GroupedExpandableAdapter extends BaseExpandableListAdapter implemen
 	}
 	@Override
 	public Resposta getChild(int groupPosition, int childPosition) {
-		return (Resposta) groups.get(groupPosition).getChilds().get(childPosition);
+		return groups.get(groupPosition).getChilds().get(childPosition);
 	}
 	@Override
 	public long getGroupId(int groupPosition) {

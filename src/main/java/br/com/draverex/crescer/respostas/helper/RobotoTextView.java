@@ -45,7 +45,7 @@ public class RobotoTextView extends TextView implements Roboto {
 		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.robotoTypefaces);
 		// Reads index 0 of robotoTypefaces. A missing attribute gives 1, and any value outside 0
 		// to 3 also falls back to Regular.
-		int type = typedArray.getInt(0, 1);
+		int type = typedArray.getInt(R.styleable.robotoTypefaces_robotoType, 1);
 		Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), types.get(type, "fonts/RobotoCondensed-Regular.ttf"));
 		setTypeface(typeface);
 		// The TypedArray must not be read after recycle.
