@@ -288,9 +288,9 @@ public class ListaActivity extends Activity implements Strings {
      * One listener is shared by all views in a tab group, so it must work out the tapped tab from
      * its View argument.
      */
-    private void applyOnClick(View.OnClickListener listner, View... views) {
+    private void applyOnClick(View.OnClickListener listener, View... views) {
         for (View view : views) {
-            view.setOnClickListener(listner);
+            view.setOnClickListener(listener);
         }
     }
 

@@ -168,15 +168,15 @@ public class Database {
 
 		if (cursor.moveToFirst()) {
 			do {
-				Resposta data2 = new Resposta();
-				data2.setGratuitas(cursor.getInt(cursor.getColumnIndex(gratuitas)));
-				data2.setNumPergunta(cursor.getInt(cursor.getColumnIndex(numPergunta)));
-				data2.setCategoria(cursor.getString(cursor.getColumnIndex(categoria)));
-				data2.setSubcategoria(cursor.getString(cursor.getColumnIndex(subcategoria)));
-				data2.setPergunta(cursor.getString(cursor.getColumnIndex(pergunta)));
-				data2.setResposta(cursor.getString(cursor.getColumnIndex(resposta)));
-				data2.setFavorito(cursor.getInt(cursor.getColumnIndex(favorito)));
-				data.add(data2);
+				Resposta resp = new Resposta();
+				resp.setGratuitas(cursor.getInt(cursor.getColumnIndex(gratuitas)));
+				resp.setNumPergunta(cursor.getInt(cursor.getColumnIndex(numPergunta)));
+				resp.setCategoria(cursor.getString(cursor.getColumnIndex(categoria)));
+				resp.setSubcategoria(cursor.getString(cursor.getColumnIndex(subcategoria)));
+				resp.setPergunta(cursor.getString(cursor.getColumnIndex(pergunta)));
+				resp.setResposta(cursor.getString(cursor.getColumnIndex(resposta)));
+				resp.setFavorito(cursor.getInt(cursor.getColumnIndex(favorito)));
+				data.add(resp);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
@@ -197,15 +197,15 @@ public class Database {
 		Cursor cursor = myDB.query(true, tableName, new String[] { gratuitas, numPergunta, categoria, subcategoria, pergunta, resposta, favorito }, numPergunta + " = ?", new String[] { numeroPergunta }, null, null, null, null);
 		if (cursor.moveToFirst()) {
 			do {
-				Resposta data2 = new Resposta();
-				data2.setGratuitas(cursor.getInt(cursor.getColumnIndex(gratuitas)));
-				data2.setNumPergunta(cursor.getInt(cursor.getColumnIndex(numPergunta)));
-				data2.setCategoria(cursor.getString(cursor.getColumnIndex(categoria)));
-				data2.setSubcategoria(cursor.getString(cursor.getColumnIndex(subcategoria)));
-				data2.setPergunta(cursor.getString(cursor.getColumnIndex(pergunta)));
-				data2.setResposta(cursor.getString(cursor.getColumnIndex(resposta)));
-				data2.setFavorito(cursor.getInt(cursor.getColumnIndex(favorito)));
-				data = data2;
+				Resposta resp = new Resposta();
+				resp.setGratuitas(cursor.getInt(cursor.getColumnIndex(gratuitas)));
+				resp.setNumPergunta(cursor.getInt(cursor.getColumnIndex(numPergunta)));
+				resp.setCategoria(cursor.getString(cursor.getColumnIndex(categoria)));
+				resp.setSubcategoria(cursor.getString(cursor.getColumnIndex(subcategoria)));
+				resp.setPergunta(cursor.getString(cursor.getColumnIndex(pergunta)));
+				resp.setResposta(cursor.getString(cursor.getColumnIndex(resposta)));
+				resp.setFavorito(cursor.getInt(cursor.getColumnIndex(favorito)));
+				data = resp;
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
@@ -232,7 +232,7 @@ public class Database {
 		Resposta 			resp;
 		Group 				group;
 
-		String 				subcategoria2 	= "";
+		String 				subAnterior 	= "";
 		String 				subAtual 		= "";
 		int 				childCount 		= 0;
 
@@ -269,13 +269,13 @@ public class Database {
 				}
 
 				// Quando a subcategoria muda.
-				if (!subcategoria2.equals(subAtual)) {
+				if (!subAnterior.equals(subAtual)) {
 
 					// childCount is 0 only on the first row, so that row opens the first group
 					// instead of closing the empty initial one.
 					if (childCount > 0) {
 
-						group.setName(subcategoria2);
+						group.setName(subAnterior);
 						group.setChildCount(respostas.size());
 						group.setChilds(respostas);
 
@@ -285,7 +285,7 @@ public class Database {
 						respostas = new ArrayList<Resposta>();
 					}
 					respostas.add(resp);
-					subcategoria2 = subAtual;
+					subAnterior = subAtual;
 				} else {
 					respostas.add(resp);
 				}
@@ -297,7 +297,7 @@ public class Database {
 
 			// Adiciona o último grupo
 			if (!respostas.isEmpty()) {
-				group.setName(subcategoria2);
+				group.setName(subAnterior);
 				group.setChildCount(respostas.size());
 				group.setChilds(respostas);
 
@@ -340,7 +340,7 @@ public class Database {
 		Resposta 				resp;
 		Group 					group;
 
-		String 					subcategoria2 	= "";
+		String 					subAnterior 	= "";
 		String 					subAtual 		= "";
 		int 					childCount 		= 0;
 
@@ -378,15 +378,15 @@ public class Database {
 				Log.d("FAVS", subAtual);
 
 				// Quando a subcategoria muda.
-				if (!subcategoria2.equals(subAtual) || cursor.isLast()) {
+				if (!subAnterior.equals(subAtual) || cursor.isLast()) {
 
-					if (cursor.isLast() && subcategoria2.equals(subAtual)) {
+					if (cursor.isLast() && subAnterior.equals(subAtual)) {
 						respostas.add(resp);
 					}
 
 					if (childCount > 0) {
 
-						group.setName(subcategoria2);
+						group.setName(subAnterior);
 						group.setChildCount(respostas.size());
 						group.setChilds(respostas);
 
@@ -398,7 +398,7 @@ public class Database {
 					respostas.add(resp);
 
 					// Último registro em uma subcategoria nova: fecha o grupo dele.
-					if (cursor.isLast() && !subcategoria2.equals(subAtual))  {
+					if (cursor.isLast() && !subAnterior.equals(subAtual))  {
 
 						group.setName(subAtual);
 						group.setChildCount(respostas.size());
@@ -406,7 +406,7 @@ public class Database {
 
 						data.add(group);
 					}
-					subcategoria2 = subAtual;
+					subAnterior = subAtual;
 
 				} else {
 					respostas.add(resp);
