@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 11, the favourites; job 5 on their stars. */
+/** The favourites and the stars on their rows. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritosActivityTest {
 

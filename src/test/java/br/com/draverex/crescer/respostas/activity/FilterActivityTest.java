@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: search. */
+/** Search. */
 @RunWith(RobolectricTestRunner.class)
 public class FilterActivityTest {
 

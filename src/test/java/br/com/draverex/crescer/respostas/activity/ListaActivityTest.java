@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 4, the category list; job 5 on its rows; job 6, the drawer of the three screens that have it. */
+/** The category list, the stars on its rows, and the drawer of the three screens that have it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListaActivityTest {
 

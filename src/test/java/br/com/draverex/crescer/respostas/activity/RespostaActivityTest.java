@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7, the answer; job 5 on its star; job 8, sharing; job 9, the purchase. */
+/** The answer screen: its answer, its star, sharing and the purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class RespostaActivityTest {
 

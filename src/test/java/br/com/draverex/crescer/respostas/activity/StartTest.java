@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 to 3: the splash, the sponsor screen and the home screen. */
+/** The splash, the sponsor screen and the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

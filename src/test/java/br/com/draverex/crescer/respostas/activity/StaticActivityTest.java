@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12, information; job 13, Expediente; job 9 from the information screen. */
+/** The information screen, Expediente, and the purchase from the information screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StaticActivityTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** The rules of the data under every job: the fill, the grouping of search and favourites, accents. */
+/** The rules of the data under every screen: the fill, the grouping of search and favourites, accents. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 
